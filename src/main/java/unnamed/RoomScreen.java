@@ -424,7 +424,7 @@ public final class RoomScreen extends BaseScreen {
         g.drawImage(mapImages[mapIndex], Game.centerX, 3, 17);
         Font.title.drawString(g, (mapIndex + 1) + ". " + MapNames.titles[mapIndex], Game.centerX, 45, 2);
         if (starting) {
-            int x = (BaseScreen.screenWidth - hud.width) >> 1;
+            int x = (Game.width - hud.width) >> 1;
             int y = baseY - 102;
             Loadout.paintPanel((byte)1, x - 5, y - 15, g);
             Loadout.paintHud(hud, x, y, g);

@@ -2,8 +2,6 @@ package unnamed;
 
 import javax.microedition.lcdui.Graphics;
 
-import main.GameMidlet;
-
 public final class ShopSign extends Sign {
 
     private ShopDialog shopDialog;
@@ -15,8 +13,8 @@ public final class ShopSign extends Sign {
     }
 
     public final void act() {
-        if (Math.abs(GameMidlet.player.x - x) < 30
-                && Math.abs(GameMidlet.player.y - y) < 30) {
+        if (Math.abs(TerrainMidlet.currentUser.x - x) < 30
+                && Math.abs(TerrainMidlet.currentUser.y - y) < 30) {
             if (!dialogOpen && shopDialog == null) {
                 dialogOpen = true;
                 shopDialog = new ShopDialog(20, "Bạn muốn mua gì không ?");
@@ -31,10 +29,10 @@ public final class ShopSign extends Sign {
     }
 
     public final void paintSprite(Graphics g) {
-        if (x + 20 < Camera.x || x - 20 > Camera.x + main.GameCanvas.viewWidth) {
+        if (x + 20 < Camera.x || x - 20 > Camera.x + Game.width) {
             return;
         }
-        g.drawRegion(Sprites.npc[spriteId], 0, main.GameCanvas.frame % 10 / 5 << 5, 22, 32, 0, x, y + 2, 33);
+        g.drawRegion(Sprites.npc[spriteId], 0, Game.tick % 10 / 5 << 5, 22, 32, 0, x, y + 2, 33);
         if (shopDialog != null) {
             shopDialog.draw(g);
         }

@@ -1,0 +1,15 @@
+package unnamed;
+
+final class BackCallback implements Callback {
+
+    private RoomScreen room;
+
+    BackCallback(RoomScreen room) {
+        this.room = room;
+    }
+
+    public final void execute() {
+        RoomScreen.setStarting(room, false);
+        RoomScreen.setWaiting(room, false);
+    }
+}

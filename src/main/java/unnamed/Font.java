@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Graphics;
+
+final class Font {
+
+    static final Font body = new Font(0, 8, 0x000000);
+    static final Font accent = new Font(1, 8, 0xc00000);
+    static final Font small = new Font(0, 8, 0x0000c0);
+    static final Font title = new Font(1, 0, 0xffffff);
+
+    private final javax.microedition.lcdui.Font font;
+    private final int color;
+
+    private Font(int style, int size, int color) {
+        font = javax.microedition.lcdui.Font.getFont(0, style, size);
+        this.color = color;
+    }
+
+    // align: 0 left, 1 right, 2 centred
+    void drawString(Graphics g, String s, int x, int y, int align) {
+        g.setFont(font);
+        g.setColor(color);
+        g.drawString(s, x, y, align == 0 ? 20 : align == 1 ? 24 : 17);
+    }
+
+    String[] wrap(String text, int width) {
+        Vector lines = new Vector();
+        String line = "";
+        int start = 0;
+        while (start <= text.length()) {
+            int end = text.indexOf(' ', start);
+            if (end < 0) {
+                end = text.length();
+            }
+            String word = text.substring(start, end);
+            if (line.length() > 0 && font.stringWidth(line + " " + word) > width) {
+                lines.addElement(line);
+                line = word;
+            } else {
+                line = line.length() > 0 ? line + " " + word : word;
+            }
+            start = end + 1;
+        }
+        lines.addElement(line);
+        String[] result = new String[lines.size()];
+        lines.copyInto(result);
+        return result;
+    }
+
+    int getHeight() {
+        return font.getHeight();
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+final class FriendsCallback implements Callback {
+
+    FriendsCallback(RoomScreen room) {
+    }
+
+    public final void execute() {
+        RoomScreen.showProcessing();
+    }
+}

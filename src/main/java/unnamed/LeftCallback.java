@@ -1,0 +1,14 @@
+package unnamed;
+
+final class LeftCallback implements Callback {
+
+    private RoomScreen room;
+
+    LeftCallback(RoomScreen room) {
+        this.room = room;
+    }
+
+    public final void execute() {
+        RoomScreen.setWaiting(room, !RoomScreen.isWaiting(room));
+    }
+}

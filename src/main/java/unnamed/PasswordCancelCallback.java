@@ -1,0 +1,11 @@
+package unnamed;
+
+final class PasswordCancelCallback implements Callback {
+
+    PasswordCancelCallback(RoomScreen room) {
+    }
+
+    public final void execute() {
+        Game.closeDialog();
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+final class RoomNameCancelCallback implements Callback {
+
+    RoomNameCancelCallback(RoomScreen room) {
+    }
+
+    public final void execute() {
+        Game.closeDialog();
+    }
+}

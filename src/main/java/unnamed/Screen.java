@@ -1,0 +1,8 @@
+package unnamed;
+
+interface Screen {
+
+    void start();
+
+    void clear();
+}
