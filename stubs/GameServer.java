@@ -1,5 +1,4 @@
-// Stand-in for the game's server, which can't be had: one area of four rooms, kept in memory, on the loopback
-// address only. Run: java stubs/GameServer.java PORT. Each message is one byte, then its fields (see Network).
+// Stand-in for the game's server: four rooms in memory, on loopback only; java stubs/GameServer.java PORT (0: any).
 import java.io.*;
 import java.net.*;
 import java.util.*;
@@ -8,6 +7,7 @@ public class GameServer {
 
     static class User {
         int id, played;
+        String name;
         boolean ready;
         Room room;
         DataOutputStream out;
@@ -34,7 +34,6 @@ public class GameServer {
     }
 
     static final List<Room> rooms = new ArrayList<>();
-    // a user's id is his place here, plus one
     static final List<User> users = new ArrayList<>();
 
     public static void main(String[] args) throws IOException {
@@ -45,7 +44,7 @@ public class GameServer {
         }
         rooms.get(3).password = "123";
         ServerSocket server = new ServerSocket(Integer.parseInt(args[0]), 50, InetAddress.getLoopbackAddress());
-        System.out.println("listening on " + server.getLocalSocketAddress());
+        System.out.println(server.getLocalPort());
         while (true) {
             Socket socket = server.accept();
             new Thread(() -> serve(socket)).start();
@@ -55,12 +54,13 @@ public class GameServer {
     static void serve(Socket socket) {
         User u = new User();
         try (socket) {
-            DataInputStream in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
+            DataInputStream in = new DataInputStream(socket.getInputStream());
             u.out = new DataOutputStream(new BufferedOutputStream(socket.getOutputStream()));
             synchronized (users) {
                 u.id = users.size() + 1;
                 users.add(u);
-                send(u, 1, u.id, name(u), 1000, 5, 3);
+                u.name = "user" + u.id;
+                send(u, 1, u.id, u.name, 1000, 5, 3);
             }
             while (true) {
                 int cmd = in.readByte();
@@ -73,10 +73,6 @@ public class GameServer {
                 leave(u);
             }
         }
-    }
-
-    static String name(User u) {
-        return "user" + u.id;
     }
 
     static void handle(User u, Room r, int cmd, DataInputStream in) throws IOException {
@@ -113,12 +109,10 @@ public class GameServer {
             }
             case 3 -> leave(u);
             case 4 -> r.tell(null, 6, u.id, u.ready = in.readInt() != 0);
-            case 5 -> in.skipBytes(6 * 4); // the loadout: the match itself is not played here
+            case 5 -> in.skipBytes(6 * 4); // the loadout: no match is played here
             case 6 -> {
-                for (User p : r.players()) {
-                    p.played++;
-                    p.ready = p == r.host;
-                }
+                r.players().forEach(p -> p.played++);
+                unready(r);
                 r.map = (r.map + 1) % 13;
                 r.tell(null, 12, r.map);
                 r.tell(null, 13);
@@ -133,13 +127,13 @@ public class GameServer {
             }
             case 11 -> {
                 User p = users.get(in.readInt() - 1);
-                u.friends += " " + name(p);
-                p.inbox += " " + name(u) + " muốn kết bạn.";
-                send(u, 15, "Đã gửi lời mời kết bạn tới " + name(p) + ".");
+                u.friends += " " + p.name;
+                p.inbox += " " + u.name + " muốn kết bạn.";
+                send(u, 15, "Đã gửi lời mời kết bạn tới " + p.name + ".");
             }
             case 12 -> {
                 User p = users.get(in.readInt() - 1);
-                send(u, 15, name(p) + ": " + p.played + " trận đã đấu.");
+                send(u, 15, p.name + ": " + p.played + " trận đã đấu.");
             }
             case 13 -> {
                 int i = in.readInt();
@@ -150,16 +144,12 @@ public class GameServer {
                     r.slots[Arrays.asList(r.slots).indexOf(u)] = null;
                     r.slots[i] = u;
                     r.tell(null, 9, u.id, i);
-                } else {
-                    send(u, 15, "Phe kia đã đủ người.");
                 }
             }
             case 14 -> r.tell(null, 11, r.mode = in.readInt());
             case 15 -> {
                 r.bet = in.readInt();
-                for (User p : r.players()) {
-                    p.ready = p == r.host;
-                }
+                unready(r);
                 r.tell(null, 10, r.bet);
             }
             case 16 -> r.size = in.readInt();
@@ -168,7 +158,10 @@ public class GameServer {
         }
     }
 
-    // hands the room to the next player when the host leaves
+    static void unready(Room r) {
+        r.players().forEach(p -> p.ready = p == r.host);
+    }
+
     static void leave(User u) {
         Room r = u.room;
         if (r != null) {
@@ -185,7 +178,7 @@ public class GameServer {
         }
     }
 
-    // Integer, Boolean and String fields as they are; a User (or an empty slot) as id, name, ready.
+    // a User, or an empty slot, goes as id, name, ready
     static void send(User to, int cmd, Object... fields) {
         try {
             to.out.writeByte(cmd);
@@ -199,13 +192,12 @@ public class GameServer {
                 } else {
                     User p = (User) f;
                     to.out.writeInt(p == null ? -1 : p.id);
-                    to.out.writeUTF(p == null ? "" : name(p));
+                    to.out.writeUTF(p == null ? "" : p.name);
                     to.out.writeBoolean(p != null && p.ready);
                 }
             }
             to.out.flush();
         } catch (IOException e) {
-            // that user's own thread ends the session
         }
     }
 }

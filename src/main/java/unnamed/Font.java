@@ -28,23 +28,18 @@ final class Font {
 
     String[] wrap(String text, int width) {
         Vector lines = new Vector();
-        String line = "";
         int start = 0;
-        while (start <= text.length()) {
-            int end = text.indexOf(' ', start);
-            if (end < 0) {
-                end = text.length();
+        int space = -1;
+        for (int i = 0; i <= text.length(); i++) {
+            if (i == text.length() || text.charAt(i) == ' ') {
+                if (space > start && font.substringWidth(text, start, i - start) > width) {
+                    lines.addElement(text.substring(start, space));
+                    start = space + 1;
+                }
+                space = i;
             }
-            String word = text.substring(start, end);
-            if (line.length() > 0 && font.stringWidth(line + " " + word) > width) {
-                lines.addElement(line);
-                line = word;
-            } else {
-                line = line.length() > 0 ? line + " " + word : word;
-            }
-            start = end + 1;
         }
-        lines.addElement(line);
+        lines.addElement(text.substring(start));
         String[] result = new String[lines.size()];
         lines.copyInto(result);
         return result;

@@ -12,25 +12,20 @@ final class Game extends Canvas implements Runnable {
     static BaseScreen screen;
     static Screen menuScreen;
     static Lobby lobbyScreen;
-    static Menu menu;
+    static Menu menu = new Menu();
     static InputDialog inputDialog;
     static Dialog activeDialog;
-    static Settings settings;
-    static MessageDialog message;
-    static MessageDialog waiting;
+    static Settings settings = new Settings();
+    static MessageDialog message = new MessageDialog();
+    static MessageDialog waiting = new MessageDialog();
 
     Game() {
         setFullScreenMode(true);
         sizeChanged(getWidth(), getHeight());
         RoomScreen.hud = new HudBar();
-        menu = new Menu();
         inputDialog = new InputDialog();
-        settings = new Settings();
-        message = new MessageDialog();
-        waiting = new MessageDialog();
         lobbyScreen = new Lobby(1);
-        screen = new Town();
-        menuScreen = screen;
+        menuScreen = screen = new Town();
         new Thread(this).start();
     }
 
@@ -83,9 +78,9 @@ final class Game extends Canvas implements Runnable {
 
     protected void keyPressed(int k) {
         synchronized (Game.class) {
-            int action = getGameAction(k);
-            if (activeDialog == null && (action == UP || action == DOWN || action == LEFT || action == RIGHT)) {
-                BaseScreen.keyPressed[action == UP ? 0 : action == DOWN ? 1 : action == LEFT ? 2 : 3] = true;
+            // the arrows, -1 to -4, are the flags 0 to 3
+            if (activeDialog == null && k < 0 && k > -5) {
+                BaseScreen.keyPressed[-1 - k] = true;
             }
             screen.handleKey(k);
         }

@@ -13,7 +13,6 @@ final class Loadout {
         }
     }
 
-    // the loadout the user last chose, or the one passed
     static int[] load(int[] loadout) {
         return chosen == null ? loadout : chosen;
     }

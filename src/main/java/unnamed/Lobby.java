@@ -6,9 +6,7 @@ import javax.microedition.lcdui.Graphics;
 
 final class Lobby extends BaseScreen {
 
-    // this lobby while the user is in it, null in the town
     static Lobby current;
-    // a room-list request is out
     static boolean pending;
 
     final int areaId;
@@ -68,17 +66,11 @@ final class Lobby extends BaseScreen {
 
     void paint(Graphics g) {
         paintBackground(g);
-        Font.title.drawString(g, "Đấu trường", Game.centerX, 4, 2);
         for (int i = 0; i < rooms.size(); i++) {
             Room room = (Room) rooms.elementAt(i);
-            int y = 24 + i * (lineHeight + 4);
-            Font font = Font.title;
-            if (i == cursor) {
-                paintFrame(4, y - 2, Game.width - 8, lineHeight + 4, g);
-                font = Font.body;
-            }
-            font.drawString(g, room.id + ". " + room.name + (room.locked ? " (khóa)" : ""), 8, y, 0);
-            font.drawString(g, room.players + "/" + room.size, Game.width - 8, y, 1);
+            int y = 4 + i * lineHeight;
+            Font.title.drawString(g, (i == cursor ? "> " : "") + room.id + ". " + room.name + (room.locked ? " (khóa)" : ""), 4, y, 0);
+            Font.title.drawString(g, room.players + "/" + room.size, Game.width - 4, y, 1);
         }
         super.paint(g);
     }

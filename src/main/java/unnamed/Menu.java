@@ -38,11 +38,7 @@ final class Menu extends Dialog {
         int y = Game.height - h * (items.size() + 1) - 8;
         BaseScreen.paintFrame(8, y - 4, Game.width - 16, h * items.size() + 8, g);
         for (int i = 0; i < items.size(); i++) {
-            if (i == selected) {
-                g.setColor(0xffd040);
-                g.fillRect(10, y + i * h, Game.width - 20, h);
-            }
-            Font.body.drawString(g, ((MenuItem) items.elementAt(i)).label, 14, y + i * h, 0);
+            Font.body.drawString(g, (i == selected ? "> " : "  ") + ((MenuItem) items.elementAt(i)).label, 14, y + i * h, 0);
         }
         super.render(g);
     }

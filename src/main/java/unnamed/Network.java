@@ -10,22 +10,18 @@ import javax.microedition.io.StreamConnection;
 
 final class Network implements Runnable {
 
-    // client to server
     static final int ROOMS = 1, JOIN = 2, LEAVE = 3, READY = 4, LOADOUT = 5, START = 6, CHAT = 7, FRIENDS = 8,
         INBOX = 9, KICK = 10, FRIEND = 11, RECORD = 12, SIDE = 13, MODE = 14, BET = 15, SIZE = 16, PASSWORD = 17,
         NAME = 18;
     private static final int[] NONE = new int[0];
 
     static String url = "socket://localhost:19000";
-    private static Network instance;
+    private static final Network instance = new Network();
     private DataInputStream in;
     private DataOutputStream out;
     private RoomScreen room;
 
     static Network getInstance() {
-        if (instance == null) {
-            instance = new Network();
-        }
         return instance;
     }
 
@@ -152,7 +148,7 @@ final class Network implements Runnable {
             }
             out.flush();
         } catch (Exception e) {
-            // the reader thread tells of a lost connection; without one there is nothing to send to
+            // the reader thread reports a lost connection
         }
     }
 

@@ -31,7 +31,6 @@ final class Overlay {
         }
     }
 
-    // a text stands above its point
     static void paintEffects(Graphics g) {
         int h = BaseScreen.lineHeight;
         for (int i = 0; i < effects.size(); i++) {

@@ -19,7 +19,6 @@ final class ShopDialog {
         this.y = y;
     }
 
-    // called once a tick
     boolean expired() {
         return --ticks < 0;
     }

@@ -27,13 +27,11 @@ final class Town extends BaseScreen {
     void paint(Graphics g) {
         Player user = TerrainMidlet.currentUser;
         paintBackground(g);
-        g.setColor(0x40a040);
-        g.fillRect(0, shop.y, Game.width, Game.height - shop.y);
         g.translate(-Camera.x, 0);
         shop.paintSprite(g);
         Icon.drawIcon(user.avatar, Game.tick % 4, user.x, user.y, 0, g);
         g.translate(Camera.x, 0);
-        Font.title.drawString(g, user.name + "  " + user.money + "~", 4, 4, 0);
+        Font.title.drawString(g, user.name, 4, 4, 0);
         super.paint(g);
     }
 }

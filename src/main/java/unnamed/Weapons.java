@@ -16,7 +16,6 @@ final class Weapons {
         g.drawRegion(icons, 0, id * 16, 16, 16, 0, x, y, 20);
     }
 
-    // the slots stand in rows of three
     static void paintSlots(Graphics g, int[] loadout, int cursor, int x, int y) {
         for (int i = 0; i < count; i++) {
             int slotX = x + i % 3 * 18;
