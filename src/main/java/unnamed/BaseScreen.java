@@ -13,9 +13,7 @@ abstract class BaseScreen implements Screen {
     MenuItem rightCommand;
 
     static void resetKeys() {
-        for (int i = 0; i < 4; i++) {
-            keyPressed[i] = false;
-        }
+        keyPressed = new boolean[4];
     }
 
     static void paintFrame(int x, int y, int w, int h, Graphics g) {

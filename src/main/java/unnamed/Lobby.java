@@ -21,6 +21,9 @@ final class Lobby extends BaseScreen {
     }
 
     static void confirm(Lobby lobby) {
+        if (lobby.rooms.isEmpty()) {
+            return;
+        }
         Room room = (Room) lobby.rooms.elementAt(lobby.cursor);
         if (room.locked) {
             Game.inputDialog.prompt("Mật khẩu", new BattleStartCallback(lobby, room), new ExitCallback(lobby), 3);
@@ -45,6 +48,7 @@ final class Lobby extends BaseScreen {
 
     void setRooms(Vector rooms) {
         this.rooms = rooms;
+        cursor = Math.max(0, Math.min(cursor, rooms.size() - 1));
         pending = false;
     }
 

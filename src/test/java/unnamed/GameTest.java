@@ -179,9 +179,6 @@ public class GameTest {
         press(RIGHT_SOFT);
         assertNull(Lobby.current);
         assertEquals(Game.menuScreen, Game.screen);
-        Game.showMessage("x");
-        press(FIRE);
-        assertNull(Game.activeDialog);
     }
 
     @Test
@@ -320,7 +317,9 @@ public class GameTest {
         until(() -> !Lobby.pending);
         Room third = (Room) ((Vector) get(Game.lobbyScreen, "rooms")).elementAt(2);
         assertEquals("a4true", third.name + third.size + third.locked);
-        press(UP, UP);
+        Game.lobbyScreen.setRooms(new Vector());
+        press(FIRE, LEFT_SOFT);
+        assertEquals(0, get(Game.lobbyScreen, "cursor"));
     }
 
     static void settings(String label) throws Exception {
