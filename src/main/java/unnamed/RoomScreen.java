@@ -431,8 +431,7 @@ public final class RoomScreen extends BaseScreen {
         }
         if (waiting) {
             drawWeaponSlots(baseX - 72, baseY - 20, g);
-            int sel = Game.tick % 5 > 2 ? 5 : 4;
-            Icon.drawIcon(weaponCursor, sel, baseX + Weapons.count * 18 + 12, baseY + 30, 2, g);
+            Icon.drawIcon(weaponCursor, Game.tick % 5 > 2 ? 5 : 4, baseX + Weapons.count * 18 + 12, baseY + 30, 2, g);
         }
         g.translate(-g.getTranslateX(), -g.getTranslateY());
         g.setClip(0, 0, Game.width, Game.height);
@@ -462,8 +461,7 @@ public final class RoomScreen extends BaseScreen {
     }
 
     private void drawLoadout(Graphics g, int x, int y) {
-        int cursorIdx = starting ? -1 : cursor;
-        Weapons.paintSlots(g, loadout, cursorIdx, x, y);
+        Weapons.paintSlots(g, loadout, starting ? -1 : cursor, x, y);
         for (int i = 0; i < loadout.length; i++) {
             if (i == loadout.length - 1) {
                 drawNumber(Loadout.getItem(13).count, x + 36 + 9, y + 28, g);
@@ -513,8 +511,7 @@ public final class RoomScreen extends BaseScreen {
 
     public final void showBubble(int id, String text, int duration) {
         int idx = findSlotByPlayer(id);
-        Bubble bubble = new Bubble();
-        bubble.show(90, slotX[idx], slotY[idx] - 10, text);
+        new Bubble().show(90, slotX[idx], slotY[idx] - 10, text);
     }
 
     public final void removePlayer(int id) {
@@ -575,14 +572,12 @@ public final class RoomScreen extends BaseScreen {
     }
 
     static void showMainMenu(RoomScreen room) {
-        MenuItem settingsItem = new MenuItem("Cài đặt..", new SettingsCallback(room));
-        MenuItem kickItem = new MenuItem("Kick..", new KickCallback(room));
         Vector vector = new Vector();
         if ((!((Player) room.slots.elementAt(room.mySlot)).ready || room.hostId == TerrainMidlet.currentUser.id) && teamMode == 0) {
             vector.addElement(room.teamButton);
         }
         if (room.hostId == TerrainMidlet.currentUser.id) {
-            vector.addElement(settingsItem);
+            vector.addElement(new MenuItem("Cài đặt..", new SettingsCallback(room)));
         }
         boolean hasPlayers = false;
         for (int i = 0; i < room.slots.size(); i++) {
@@ -596,7 +591,7 @@ public final class RoomScreen extends BaseScreen {
             vector.addElement(room.addFriendButton);
         }
         if (hasPlayers && room.hostId == TerrainMidlet.currentUser.id) {
-            vector.addElement(kickItem);
+            vector.addElement(new MenuItem("Kick..", new KickCallback(room)));
         }
         if (hasPlayers) {
             vector.addElement(new MenuItem("Xem thành tích..", new AchievementsCallback(room)));
@@ -622,7 +617,6 @@ public final class RoomScreen extends BaseScreen {
                 Network.getInstance().sendLoadout(room.loadout);
             }
             Network.getInstance().sendReady(newReady);
-            return;
         }
     }
 
