@@ -9,7 +9,7 @@ final class BackCallback implements Callback {
     }
 
     public final void execute() {
-        RoomScreen.setStarting(room, false);
-        RoomScreen.setWaiting(room, false);
+        RoomScreen.setChoosingItem(room, false);
+        RoomScreen.setChoosingGun(room, false);
     }
 }

@@ -6,6 +6,6 @@ final class FriendsCallback implements Callback {
     }
 
     public final void execute() {
-        RoomScreen.showProcessing();
+        RoomScreen.openFriends();
     }
 }

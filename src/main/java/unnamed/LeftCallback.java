@@ -9,6 +9,6 @@ final class LeftCallback implements Callback {
     }
 
     public final void execute() {
-        RoomScreen.setWaiting(room, !RoomScreen.isWaiting(room));
+        RoomScreen.setChoosingGun(room, !RoomScreen.isChoosingGun(room));
     }
 }

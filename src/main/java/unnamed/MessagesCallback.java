@@ -9,6 +9,6 @@ final class MessagesCallback implements Callback {
     }
 
     public final void execute() {
-        RoomScreen.waitForOthers(room);
+        RoomScreen.openInbox(room);
     }
 }

@@ -184,11 +184,11 @@ final class Network implements Runnable {
         send(CHAT, text);
     }
 
-    void sendRequest() {
+    void requestFriends() {
         write(FRIENDS, NONE, null);
     }
 
-    void sendQuery() {
+    void requestInbox() {
         write(INBOX, NONE, null);
     }
 }

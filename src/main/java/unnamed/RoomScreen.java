@@ -34,12 +34,12 @@ public final class RoomScreen extends BaseScreen {
     public static byte mapIndex = 0;
     private byte defaultWeapon = 3;
 
-    public static byte menuCount = 6;
-    public int[] loadout = new int[menuCount];
+    public static byte loadoutSize = 6;
+    public int[] loadout = new int[loadoutSize];
 
     public static HudBar hud;
-    private boolean starting = false;
-    private boolean waiting = false;
+    private boolean choosingItem = false;
+    private boolean choosingGun = false;
 
     private int cursor;
     private int weaponCursor;
@@ -52,7 +52,7 @@ public final class RoomScreen extends BaseScreen {
 
     ChatInput chatInput;
     private MenuItem chatButton;
-    private MenuItem endMatchButton;
+    private MenuItem leaveButton;
     private MenuItem startButton;
     private MenuItem readyButton;
     private MenuItem menuButton;
@@ -172,7 +172,7 @@ public final class RoomScreen extends BaseScreen {
         addFriendButton = new MenuItem("Kết bạn với..", new AddFriendCallback(this));
         readyButton = new MenuItem("Sẵn sàng", new ReadyCallback(this));
         startButton = new MenuItem("Bắt đầu", new StartButtonCallback(this));
-        endMatchButton = new MenuItem("Rời trận chiến", new LeaveCallback(this));
+        leaveButton = new MenuItem("Rời trận chiến", new LeaveCallback(this));
         friendsButton = new MenuItem("Bạn bè", new FriendsCallback(this));
         messageButton = new MenuItem("Tin nhắn", new MessagesCallback(this));
         selectButton = new MenuItem("Chọn", new SelectCallback(this));
@@ -180,11 +180,11 @@ public final class RoomScreen extends BaseScreen {
         backButton = new MenuItem("Trở về", new BackCallback(this));
 
         leftCommand = menuButton;
-        rightCommand = endMatchButton;
+        rightCommand = leaveButton;
     }
 
-    protected static void showProcessing() {
-        Network.getInstance().sendRequest();
+    protected static void openFriends() {
+        Network.getInstance().requestFriends();
         Game.showWaiting("Đang thực hiện...");
     }
 
@@ -302,32 +302,32 @@ public final class RoomScreen extends BaseScreen {
 
     // The loadout cursor moves over a grid of three columns.
     public final void updateInput() {
-        if (starting) {
+        if (choosingItem) {
             hud.handleInput();
         }
         if (BaseScreen.keyPressed[0]) {
-            if (!starting) {
+            if (!choosingItem) {
                 cursor -= 3;
                 if (cursor < 0) {
                     cursor = 0;
                 }
             }
         } else if (BaseScreen.keyPressed[1]) {
-            if (!starting) {
+            if (!choosingItem) {
                 cursor += 3;
-                if (cursor > menuCount - 1) {
-                    cursor = menuCount - 1;
+                if (cursor > loadoutSize - 1) {
+                    cursor = loadoutSize - 1;
                 }
             }
         } else if (BaseScreen.keyPressed[2]) {
-            if (!starting) {
+            if (!choosingItem) {
                 cursor--;
                 if (cursor < 0) {
-                    cursor = menuCount - 1;
+                    cursor = loadoutSize - 1;
                 }
             }
         } else if (BaseScreen.keyPressed[3]) {
-            if (!starting) {
+            if (!choosingItem) {
                 cursor++;
                 if (cursor % 3 == 0) {
                     cursor = 0;
@@ -347,7 +347,7 @@ public final class RoomScreen extends BaseScreen {
         }
         if (chatInput.getText().equals("")) {
             leftCommand = menuButton;
-            rightCommand = endMatchButton;
+            rightCommand = leaveButton;
             if (hostId != TerrainMidlet.currentUser.id) {
                 rightCommand = readyButton;
                 readyButton.label = "Sẵn sàng";
@@ -371,11 +371,11 @@ public final class RoomScreen extends BaseScreen {
             } else {
                 centerCommand = selectButton;
             }
-            if (waiting || starting) {
+            if (choosingGun || choosingItem) {
                 rightCommand = null;
                 leftCommand = null;
             }
-            if (starting || waiting) {
+            if (choosingItem || choosingGun) {
                 rightCommand = backButton;
             }
         } else {
@@ -423,13 +423,13 @@ public final class RoomScreen extends BaseScreen {
         drawLoadout(g, baseX, baseY);
         g.drawImage(mapImages[mapIndex], Game.centerX, 3, 17);
         Font.title.drawString(g, (mapIndex + 1) + ". " + MapNames.titles[mapIndex], Game.centerX, 45, 2);
-        if (starting) {
+        if (choosingItem) {
             int x = (Game.width - hud.width) >> 1;
             int y = baseY - 102;
             Loadout.paintPanel((byte)1, x - 5, y - 15, g);
             Loadout.paintHud(hud, x, y, g);
         }
-        if (waiting) {
+        if (choosingGun) {
             drawWeaponSlots(baseX - 72, baseY - 20, g);
             Icon.drawIcon(weaponCursor, Game.tick % 5 > 2 ? 5 : 4, baseX + Weapons.count * 18 + 12, baseY + 30, 2, g);
         }
@@ -461,7 +461,7 @@ public final class RoomScreen extends BaseScreen {
     }
 
     private void drawLoadout(Graphics g, int x, int y) {
-        Weapons.paintSlots(g, loadout, starting ? -1 : cursor, x, y);
+        Weapons.paintSlots(g, loadout, choosingItem ? -1 : cursor, x, y);
         for (int i = 0; i < loadout.length; i++) {
             if (i == loadout.length - 1) {
                 drawNumber(Loadout.getItem(13).count, x + 36 + 9, y + 28, g);
@@ -598,7 +598,7 @@ public final class RoomScreen extends BaseScreen {
         }
         vector.addElement(room.friendsButton);
         vector.addElement(room.messageButton);
-        vector.addElement(room.endMatchButton);
+        vector.addElement(room.leaveButton);
         Game.menu.showMenu(vector, 0);
     }
 
@@ -620,8 +620,8 @@ public final class RoomScreen extends BaseScreen {
         }
     }
 
-    static void waitForOthers(RoomScreen room) {
-        Network.getInstance().sendQuery();
+    static void openInbox(RoomScreen room) {
+        Network.getInstance().requestInbox();
         Game.showWaiting("Xin chờ..");
     }
 
@@ -637,12 +637,12 @@ public final class RoomScreen extends BaseScreen {
         return room.cursor;
     }
 
-    static boolean isStarting(RoomScreen room) {
-        return room.starting;
+    static boolean isChoosingItem(RoomScreen room) {
+        return room.choosingItem;
     }
 
-    static void setStarting(RoomScreen room, boolean value) {
-        room.starting = value;
+    static void setChoosingItem(RoomScreen room, boolean value) {
+        room.choosingItem = value;
     }
 
     static void drawSlotLabel(RoomScreen room) {
@@ -650,12 +650,12 @@ public final class RoomScreen extends BaseScreen {
             room.loadout[room.cursor] >= 0 ? Weapons.names[room.loadout[room.cursor]] : "Slot Trống");
     }
 
-    static boolean isWaiting(RoomScreen room) {
-        return room.waiting;
+    static boolean isChoosingGun(RoomScreen room) {
+        return room.choosingGun;
     }
 
-    static void setWaiting(RoomScreen room, boolean value) {
-        room.waiting = value;
+    static void setChoosingGun(RoomScreen room, boolean value) {
+        room.choosingGun = value;
     }
 
     static int getWeaponCursor(RoomScreen room) {

@@ -9,13 +9,13 @@ final class SelectCallback implements Callback {
     }
 
     public final void execute() {
-        if (!RoomScreen.isStarting(room)) {
-            RoomScreen.setStarting(room, true);
+        if (!RoomScreen.isChoosingItem(room)) {
+            RoomScreen.setChoosingItem(room, true);
             RoomScreen.drawSlotLabel(room);
         } else {
             room.loadout[RoomScreen.getCursor(room)] = RoomScreen.hud.item;
             Loadout.keep(room.copyLoadout());
-            RoomScreen.setStarting(room, false);
+            RoomScreen.setChoosingItem(room, false);
         }
     }
 }
