@@ -398,7 +398,7 @@ public final class RoomScreen extends BaseScreen {
                 g.drawImage(tileImages[4], j, Game.height - 48 * (i + 1) - 20, 0);
             }
         }
-        for (int i = 0; i < 8; i++) {
+        for (int i = 0; i < MAX_SLOTS; i++) {
             Player player = (Player) slots.elementAt(i);
             if (player.id != -1) {
                 int dir = i % 2 == 0 ? 0 : 1;
@@ -446,7 +446,7 @@ public final class RoomScreen extends BaseScreen {
     }
 
     private void drawWeaponSlots(int x, int y, Graphics g) {
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < WEAPON_NAMES.length; i++) {
             if (i == weaponCursor) {
                 g.setColor((Game.tick % 10) > 5 ? 0xffff00 : 0xff0000);
                 g.fillRect(x + i * 26 - 1, y - 1, 26, 18);
@@ -511,7 +511,7 @@ public final class RoomScreen extends BaseScreen {
 
     public final void showBubble(int id, String text, int duration) {
         int idx = findSlotByPlayer(id);
-        new Bubble().show(90, slotX[idx], slotY[idx] - 10, text);
+        new Bubble().show(duration, slotX[idx], slotY[idx] - 10, text);
     }
 
     public final void removePlayer(int id) {
