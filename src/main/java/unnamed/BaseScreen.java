@@ -13,7 +13,9 @@ abstract class BaseScreen implements Screen {
     MenuItem rightCommand;
 
     static void resetKeys() {
-        keyPressed = new boolean[4];
+        for (int i = 0; i < keyPressed.length; i++) {
+            keyPressed[i] = false;
+        }
     }
 
     static void paintFrame(int x, int y, int w, int h, Graphics g) {
